@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here): an in-list ad view that loads nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeExpressAdView extends View {
+    public NativeExpressAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
