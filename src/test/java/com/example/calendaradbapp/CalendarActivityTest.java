@@ -30,6 +30,7 @@ public class CalendarActivityTest {
     public void showsEachMonthsImageWithItsTitleAndWraps() {
         CalendarActivity screen = Screens.open(R.id.main_btnCalendar, CalendarActivity.class);
         assertEquals(Screens.currentMonthTitle(), title(screen));
+        assertTrue(screen.findViewById(R.id.calendar_imgView).getHeight() > 0);
 
         Map<String, Integer> colours = new HashMap<>();
         for (int i = 0; i < 12; i++) {

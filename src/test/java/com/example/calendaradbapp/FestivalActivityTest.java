@@ -19,6 +19,7 @@ public class FestivalActivityTest {
     public void listsTheMonthsFestivalsWithAdsBetweenEveryThree() {
         FestivalActivity screen = Screens.open(R.id.main_btnFestival, FestivalActivity.class);
         assertEquals(Screens.currentMonthTitle(), Screens.title(screen, R.id.festival_labTitle));
+        Screens.assertListShows(screen, R.id.festival_layFestivalList);
         List<String> rows = Screens.rows(screen, R.id.festival_layFestivalList);
         List names = new FestivalParser().getDateList(Utility.getCurrentMonth()).get("nameList");
         assertEquals(names.size() + (names.size() - 1) / 3, rows.size());

@@ -21,6 +21,7 @@ public class HolidayActivityTest {
     public void listsTheMonthsHolidaysForEachLanguageTab() {
         HolidayActivity screen = Screens.open(R.id.main_btnHoliday, HolidayActivity.class);
         assertEquals(Screens.currentMonthTitle(), Screens.title(screen, R.id.holiday_labTitle));
+        Screens.assertListShows(screen, R.id.holiday_layHolidayList);
         RadioGroup tabs = screen.findViewById(R.id.holiday_layTab);
         RadioButton english = (RadioButton) tabs.getChildAt(0);
         RadioButton kannada = (RadioButton) tabs.getChildAt(1);

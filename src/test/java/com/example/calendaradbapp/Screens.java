@@ -1,6 +1,7 @@
 package com.example.calendaradbapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,11 @@ final class Screens {
             screen.findViewById(nextId).performClick();
         }
         assertEquals(monthTitle, title(screen, titleId));
+    }
+
+    /** The list's ScrollView is given room on screen as the host lays the screen out. */
+    static void assertListShows(Activity screen, int listId) {
+        assertTrue(((View) screen.findViewById(listId).getParent()).getHeight() > 0);
     }
 
     /** One line a child of a list: "ad" for an in-list ad, else its texts joined by " | ". */

@@ -18,6 +18,7 @@ public class ShubActivityTest {
     public void listsTheMonthsAuspiciousTimesForEachLanguageTab() {
         ShubActivity screen = Screens.open(R.id.main_btnShub, ShubActivity.class);
         assertEquals(Screens.currentMonthTitle(), Screens.title(screen, R.id.shub_labTitle));
+        Screens.assertListShows(screen, R.id.shub_layShubList);
         RadioGroup tabs = screen.findViewById(R.id.shub_layTab);
         assertEquals(2, tabs.getChildCount());
 
