@@ -23,7 +23,7 @@ public final class FestivalParser
 
     private final String   TAG_MONTH    = "array";
     private final String   TAG_DATE     = "dict";
-    private final String   DATE_FORMAT  = "yyyy-MM-dd'T'hh:mm:ss'Z'";
+    private final String   DATE_FORMAT  = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
     public FestivalParser()
     {
