@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -142,8 +143,7 @@ public class FestivalActivity extends AppCompatActivity {
         layDateInner.setOrientation(LinearLayout.VERTICAL);
 
         TextView labDate = new TextView(layDateInner.getContext());
-        // 1 is Gravity.CENTER_HORIZONTAL, which centres the text inside the circle.
-        labDate.setGravity(1);
+        labDate.setGravity(Gravity.CENTER_HORIZONTAL);
         labDate.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         labDate.setTextSize(17);
         labDate.setTextColor(getResources().getColor(R.color.clrText));
@@ -151,7 +151,7 @@ public class FestivalActivity extends AppCompatActivity {
         layDateInner.addView(labDate);
 
         TextView labDay = new TextView(layDateInner.getContext());
-        labDay.setGravity(1);
+        labDay.setGravity(Gravity.CENTER_HORIZONTAL);
         labDay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         labDay.setTextSize(17);
         labDay.setText(Utility.getWeekDayString(date));

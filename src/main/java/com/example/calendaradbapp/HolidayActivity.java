@@ -97,7 +97,7 @@ public class HolidayActivity extends AppCompatActivity
             }
         });
 
-        m_layTab = (RadioGroup)findViewById(R.id.holiday_layTab);
+        m_layTab = findViewById(R.id.holiday_layTab);
         loadTabList();
 
         m_strUnitId = getResources().getString(R.string.unit_id);
@@ -106,14 +106,14 @@ public class HolidayActivity extends AppCompatActivity
         MobileAds.initialize(this, m_strAdmobId);
         m_adRequest = new AdRequest.Builder().build();
 
-        AdView adView = (AdView)findViewById(R.id.holiday_adView);
+        AdView adView = findViewById(R.id.holiday_adView);
         adView.loadAd(m_adRequest);
 
         m_nViewMonth = Utility.getCurrentMonth();
-        m_layHolidayList = (LinearLayout)findViewById(R.id.holiday_layHolidayList);
+        m_layHolidayList = findViewById(R.id.holiday_layHolidayList);
         loadHolidayList();
 
-        m_labTitle = (TextView)findViewById(R.id.holiday_labTitle);
+        m_labTitle = findViewById(R.id.holiday_labTitle);
         setLabTitle();
 
     }
@@ -135,7 +135,7 @@ public class HolidayActivity extends AppCompatActivity
         RadioButton button = (RadioButton)m_layTab.getChildAt(0);
         button.setChecked(true);
 
-        m_strCurLanguage = langList.get(0);;
+        m_strCurLanguage = langList.get(0);
     }
 
     /**

@@ -98,7 +98,7 @@ public class ShubActivity extends AppCompatActivity
             }
         });
 
-        m_layTab = (RadioGroup)findViewById(R.id.shub_layTab);
+        m_layTab = findViewById(R.id.shub_layTab);
         loadTabList();
 
         m_strUnitId = getResources().getString(R.string.unit_id);
@@ -107,14 +107,14 @@ public class ShubActivity extends AppCompatActivity
         MobileAds.initialize(this, m_strAdmobId);
         m_adRequest = new AdRequest.Builder().build();
 
-        AdView adView = (AdView)findViewById(R.id.shub_adView);
+        AdView adView = findViewById(R.id.shub_adView);
         adView.loadAd(m_adRequest);
 
         m_nViewMonth = Utility.getCurrentMonth();
-        m_layShubList = (LinearLayout)findViewById(R.id.shub_layShubList);
+        m_layShubList = findViewById(R.id.shub_layShubList);
         loadShubList();
 
-        m_labTitle = (TextView)findViewById(R.id.shub_labTitle);
+        m_labTitle = findViewById(R.id.shub_labTitle);
         setLabTitle();
 
     }
@@ -165,7 +165,7 @@ public class ShubActivity extends AppCompatActivity
             public void onClick(View v) {
                 String strLang = ((RadioButton)v).getText().toString();
                 // Reselecting the current tab skips a reload.
-                if(m_strCurLanguage .equals(strLang)) return;;
+                if(m_strCurLanguage.equals(strLang)) return;
                 m_strCurLanguage = strLang;
 
                 loadShubList();
