@@ -178,10 +178,10 @@ public class FestivalActivity extends AppCompatActivity {
         labEventName.setText(name);
         layEvent_txt.addView(labEventName);
 
-        TextView labDate2 = new TextView(layEvent_txt.getContext());
-        labDate2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        labDate2.setText(Utility.getDateString(DATE_FORMAT, date));
-        layEvent_txt.addView(labDate2);
+        TextView labFullDate = new TextView(layEvent_txt.getContext());
+        labFullDate.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        labFullDate.setText(Utility.getDateString(DATE_FORMAT, date));
+        layEvent_txt.addView(labFullDate);
 
         layEvent.addView(layEvent_txt);
 

@@ -311,18 +311,18 @@ public class HolidayActivity extends AppCompatActivity
      */
     private void setNotifyEmpty()
     {
-        TextView labNofity = new TextView(m_layHolidayList.getContext());
+        TextView labNotify = new TextView(m_layHolidayList.getContext());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.CENTER;
-        labNofity.setPadding((int)(20 * DP), (int)(100 * DP), (int)(20 * DP), (int)(100 * DP));
-        labNofity.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
-        labNofity.setTextSize(20);
-        labNofity.setGravity(Gravity.CENTER);
-        labNofity.setText("આ મહિને કોઈ રજાઓ નથી");
+        labNotify.setPadding((int)(20 * DP), (int)(100 * DP), (int)(20 * DP), (int)(100 * DP));
+        labNotify.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
+        labNotify.setTextSize(20);
+        labNotify.setGravity(Gravity.CENTER);
+        labNotify.setText("આ મહિને કોઈ રજાઓ નથી");
 
-        m_layHolidayList.addView(labNofity);
+        m_layHolidayList.addView(labNotify);
     }
 }

@@ -217,23 +217,23 @@ public class ShubActivity extends AppCompatActivity
      * Adds one row: a 50dp circle holding the day number and weekday, then a column with the time,
      * nakshatra, tithi and full date. The first three are each cut to one ellipsized line.
      */
-    private void addShub(int nID, String strName1, String strName2, String strName3, Date date)
+    private void addShub(int nID, String strTime, String strNakshatra, String strTithi, Date date)
     {
-        LinearLayout layHoliday = new LinearLayout(m_layShubList.getContext());
+        LinearLayout layShub = new LinearLayout(m_layShubList.getContext());
 
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         param.setMargins((int)(DP * 15), (int)(DP * 5), (int)(DP * 15), (int)(DP * 5));
-        layHoliday.setPadding((int)(DP * 20), (int)(DP * 10), (int)(DP * 20), (int)(DP * 10));
-        layHoliday.setLayoutParams(param);
+        layShub.setPadding((int)(DP * 20), (int)(DP * 10), (int)(DP * 20), (int)(DP * 10));
+        layShub.setLayoutParams(param);
         // The info column is only as tall as its four lines, so this centers it against the
         // circle.
-        layHoliday.setGravity(Gravity.CENTER_VERTICAL);
-        layHoliday.setOrientation(LinearLayout.HORIZONTAL);
-        layHoliday.setBackgroundColor(getResources().getColor(R.color.clrButtonBackground));
+        layShub.setGravity(Gravity.CENTER_VERTICAL);
+        layShub.setOrientation(LinearLayout.HORIZONTAL);
+        layShub.setBackgroundColor(getResources().getColor(R.color.clrButtonBackground));
 
         {
-            FrameLayout layFrame = new FrameLayout(layHoliday.getContext());
+            FrameLayout layFrame = new FrameLayout(layShub.getContext());
             FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int)(50 * DP), (int)(50* DP));
             layFrame.setLayoutParams(param1);
             layFrame.setBackgroundDrawable(getResources().getDrawable(R.drawable.circle_frame_background));
@@ -272,11 +272,11 @@ public class ShubActivity extends AppCompatActivity
                 layFrame.addView(layDate);
             }
 
-            layHoliday.addView(layFrame);
+            layShub.addView(layFrame);
         }
 
         {
-            LinearLayout layInfo = new LinearLayout(layHoliday.getContext());
+            LinearLayout layInfo = new LinearLayout(layShub.getContext());
             LinearLayout.LayoutParams param12 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             param12.setMargins((int)(30 * DP), 0, 0, 0);
@@ -287,34 +287,34 @@ public class ShubActivity extends AppCompatActivity
             FrameLayout.LayoutParams param4 = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             {
-                TextView labName = new TextView(layInfo.getContext());
-                labName.setTextColor(getResources().getColor(R.color.clrBackground));
-                labName.setTextSize(15);
-                labName.setEllipsize(TextUtils.TruncateAt.END);
-                labName.setMaxLines(1);
-                labName.setLayoutParams(param4);
-                labName.setText(strName1);
-                layInfo.addView(labName);
+                TextView labTime = new TextView(layInfo.getContext());
+                labTime.setTextColor(getResources().getColor(R.color.clrBackground));
+                labTime.setTextSize(15);
+                labTime.setEllipsize(TextUtils.TruncateAt.END);
+                labTime.setMaxLines(1);
+                labTime.setLayoutParams(param4);
+                labTime.setText(strTime);
+                layInfo.addView(labTime);
             }
 
             {
-                TextView labName = new TextView(layInfo.getContext());
-                labName.setTextSize(12);
-                labName.setEllipsize(TextUtils.TruncateAt.END);
-                labName.setMaxLines(1);
-                labName.setLayoutParams(param4);
-                labName.setText(strName2);
-                layInfo.addView(labName);
+                TextView labNakshatra = new TextView(layInfo.getContext());
+                labNakshatra.setTextSize(12);
+                labNakshatra.setEllipsize(TextUtils.TruncateAt.END);
+                labNakshatra.setMaxLines(1);
+                labNakshatra.setLayoutParams(param4);
+                labNakshatra.setText(strNakshatra);
+                layInfo.addView(labNakshatra);
             }
 
             {
-                TextView labName = new TextView(layInfo.getContext());
-                labName.setTextSize(12);
-                labName.setEllipsize(TextUtils.TruncateAt.END);
-                labName.setMaxLines(1);
-                labName.setLayoutParams(param4);
-                labName.setText(strName3);
-                layInfo.addView(labName);
+                TextView labTithi = new TextView(layInfo.getContext());
+                labTithi.setTextSize(12);
+                labTithi.setEllipsize(TextUtils.TruncateAt.END);
+                labTithi.setMaxLines(1);
+                labTithi.setLayoutParams(param4);
+                labTithi.setText(strTithi);
+                layInfo.addView(labTithi);
             }
 
             {
@@ -329,10 +329,10 @@ public class ShubActivity extends AppCompatActivity
                 layInfo.addView(labDate);
             }
 
-            layHoliday.addView(layInfo);
+            layShub.addView(layInfo);
         }
 
-        m_layShubList.addView(layHoliday);
+        m_layShubList.addView(layShub);
     }
 
     /**
@@ -340,17 +340,17 @@ public class ShubActivity extends AppCompatActivity
      */
     private void setNotifyEmpty()
     {
-        TextView labNofity = new TextView(m_layShubList.getContext());
+        TextView labNotify = new TextView(m_layShubList.getContext());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.CENTER;
-        labNofity.setPadding((int)(20 * DP), (int)(100 * DP), (int)(20 * DP), (int)(100 * DP));
-        labNofity.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
-        labNofity.setTextSize(20);
-        labNofity.setGravity(Gravity.CENTER);
-        labNofity.setText("આ મહિનો કોઈ સમસ્યા નથી");
-        m_layShubList.addView(labNofity);
+        labNotify.setPadding((int)(20 * DP), (int)(100 * DP), (int)(20 * DP), (int)(100 * DP));
+        labNotify.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
+        labNotify.setTextSize(20);
+        labNotify.setGravity(Gravity.CENTER);
+        labNotify.setText("આ મહિનો કોઈ સમસ્યા નથી");
+        m_layShubList.addView(labNotify);
     }
 }

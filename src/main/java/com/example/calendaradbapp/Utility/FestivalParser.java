@@ -37,25 +37,25 @@ public final class FestivalParser
     public Map<String, ArrayList> getDateList(int month)
     {
         Node     monthNode  = getMonthNode(month);
-        NodeList dateList   = monthNode.getChildNodes();
+        NodeList dayNodeList = monthNode.getChildNodes();
 
         List nameList = new ArrayList();
-        List dateList1 = new ArrayList();
+        List dateList  = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
-        for (int iIndex=0; iIndex<dateList.getLength();iIndex++)
+        for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
         {
-            Node thisDate = dateList.item(iIndex);
+            Node thisDate = dayNodeList.item(iIndex);
 
             if(thisDate.getNodeName().equals(TAG_DATE))
             {
                 nameList.add(getDayName(thisDate));
-                dateList1.add(getDayDate(thisDate));
+                dateList.add(getDayDate(thisDate));
             }
         }
 
         dateListMap.put("nameList",(ArrayList) nameList);
-        dateListMap.put("dateList",(ArrayList) dateList1);
+        dateListMap.put("dateList",(ArrayList) dateList);
 
         return dateListMap;
     }

@@ -58,27 +58,27 @@ public final class HolidayParser
      */
     public Map<String, ArrayList> getDateList(String lang, int month)
     {
-        NodeList languageList    = getMonthList(lang);
-        Node     monthNode       = getMonthNode(languageList, month);
-        NodeList dateList        = monthNode.getChildNodes();
+        NodeList monthList       = getMonthList(lang);
+        Node     monthNode       = getMonthNode(monthList, month);
+        NodeList dayNodeList     = monthNode.getChildNodes();
 
         List nameList            = new ArrayList();
-        List dateList1           = new ArrayList();
+        List dateList            = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
-        for (int iIndex=0; iIndex<dateList.getLength();iIndex++)
+        for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
         {
-            Node thisDate = dateList.item(iIndex);
+            Node thisDate = dayNodeList.item(iIndex);
 
             if(thisDate.getNodeName().equals(TAG_DATE))
             {
                 nameList.add(getDayName(thisDate));
-                dateList1.add(getDayDate(thisDate));
+                dateList.add(getDayDate(thisDate));
             }
         }
 
         dateListMap.put("nameList",(ArrayList) nameList);
-        dateListMap.put("dateList",(ArrayList) dateList1);
+        dateListMap.put("dateList",(ArrayList) dateList);
 
         return dateListMap;
     }

@@ -61,19 +61,19 @@ public final class ShubParser
      */
     public Map<String, ArrayList> getDateList(String lang, int month)
     {
-        NodeList languageList    = getMonthList(lang);
-        Node     monthNode       = getMonthNode(languageList, month);
-        NodeList dateList        = monthNode.getChildNodes();
+        NodeList monthList       = getMonthList(lang);
+        Node     monthNode       = getMonthNode(monthList, month);
+        NodeList dayNodeList     = monthNode.getChildNodes();
 
         List nakshatraList       = new ArrayList();
-        List dateList1           = new ArrayList();
+        List dateList            = new ArrayList();
         List timeList            = new ArrayList();
         List tithiList           = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
-        for (int iIndex=0; iIndex<dateList.getLength();iIndex++)
+        for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
         {
-            Node thisDate = dateList.item(iIndex);
+            Node thisDate = dayNodeList.item(iIndex);
 
             if(thisDate.getNodeName().equals(TAG_DATE))
             {
@@ -82,12 +82,12 @@ public final class ShubParser
                 // Labels are prepended here, so a value "X" is stored as "Tithi : X".
                 tithiList.add(TITHI+getDayTiThi(thisDate));
                 nakshatraList.add(NAKSHATRA+getDayNakshatra(thisDate));
-                dateList1.add(getDayDate(thisDate));
+                dateList.add(getDayDate(thisDate));
             }
         }
 
         dateListMap.put("nakshatraList",(ArrayList) nakshatraList);
-        dateListMap.put("dateList",(ArrayList) dateList1);
+        dateListMap.put("dateList",(ArrayList) dateList);
         dateListMap.put("timeList",(ArrayList) timeList);
         dateListMap.put("tithiList",(ArrayList) tithiList);
 

@@ -386,7 +386,7 @@ public final class Utility
     /**
      * Each call appends a new 300x250 ad view to the container, so repeated calls add more ads.
      */
-    public static void addAdView(LinearLayout adContainerView, AdRequest adRequest, String strAddUnitId)
+    public static void addAdView(LinearLayout adContainerView, AdRequest adRequest, String strAdUnitId)
     {
         NativeExpressAdView adView = new NativeExpressAdView( adContainerView.getContext());
 
@@ -396,7 +396,7 @@ public final class Utility
         AdSize adSize = new AdSize(300, 250);
 
         adView.setAdSize(adSize);
-        adView.setAdUnitId(strAddUnitId);
+        adView.setAdUnitId(strAdUnitId);
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
