@@ -107,8 +107,8 @@ public class FestivalActivity extends AppCompatActivity {
         // Both keys are read. The two lists are parallel: name i goes with date i, so dateList
         // must be at least as long as nameList.
         Map<String, ArrayList> list = m_festivalParser.getDateList(m_nViewMonth);
-        List nameList = list.get("nameList");
-        List dateList = list.get("dateList");
+        List<String> nameList = list.get("nameList");
+        List<Date> dateList = list.get("dateList");
 
         for(int i = 0; i < nameList.size(); i++) {
             // An ad is inserted before entries 3, 6, 9 and so on, never before the first entry and
@@ -116,7 +116,7 @@ public class FestivalActivity extends AppCompatActivity {
             if(i%3 == 0 && i != 0) {
                 Utility.addAdView(m_layFestivalList, m_adRequest, m_strUnitId);
             }
-            addFestival(i, (String) nameList.get(i), (Date) dateList.get(i));
+            addFestival(i, nameList.get(i), dateList.get(i));
         }
     }
 

@@ -39,8 +39,8 @@ public final class FestivalParser
         Node     monthNode  = getMonthNode(month);
         NodeList dayNodeList = monthNode.getChildNodes();
 
-        List nameList = new ArrayList();
-        List dateList  = new ArrayList();
+        ArrayList nameList = new ArrayList();
+        ArrayList dateList = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
         for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
@@ -54,8 +54,8 @@ public final class FestivalParser
             }
         }
 
-        dateListMap.put("nameList",(ArrayList) nameList);
-        dateListMap.put("dateList",(ArrayList) dateList);
+        dateListMap.put("nameList",nameList);
+        dateListMap.put("dateList",dateList);
 
         return dateListMap;
     }

@@ -62,8 +62,8 @@ public final class HolidayParser
         Node     monthNode       = getMonthNode(monthList, month);
         NodeList dayNodeList     = monthNode.getChildNodes();
 
-        List nameList            = new ArrayList();
-        List dateList            = new ArrayList();
+        ArrayList nameList       = new ArrayList();
+        ArrayList dateList       = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
         for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
@@ -77,8 +77,8 @@ public final class HolidayParser
             }
         }
 
-        dateListMap.put("nameList",(ArrayList) nameList);
-        dateListMap.put("dateList",(ArrayList) dateList);
+        dateListMap.put("nameList",nameList);
+        dateListMap.put("dateList",dateList);
 
         return dateListMap;
     }

@@ -65,10 +65,10 @@ public final class ShubParser
         Node     monthNode       = getMonthNode(monthList, month);
         NodeList dayNodeList     = monthNode.getChildNodes();
 
-        List nakshatraList       = new ArrayList();
-        List dateList            = new ArrayList();
-        List timeList            = new ArrayList();
-        List tithiList           = new ArrayList();
+        ArrayList nakshatraList  = new ArrayList();
+        ArrayList dateList       = new ArrayList();
+        ArrayList timeList       = new ArrayList();
+        ArrayList tithiList      = new ArrayList();
         Map<String, ArrayList> dateListMap = new HashMap<String, ArrayList>();
 
         for (int iIndex=0; iIndex<dayNodeList.getLength();iIndex++)
@@ -86,10 +86,10 @@ public final class ShubParser
             }
         }
 
-        dateListMap.put("nakshatraList",(ArrayList) nakshatraList);
-        dateListMap.put("dateList",(ArrayList) dateList);
-        dateListMap.put("timeList",(ArrayList) timeList);
-        dateListMap.put("tithiList",(ArrayList) tithiList);
+        dateListMap.put("nakshatraList",nakshatraList);
+        dateListMap.put("dateList",dateList);
+        dateListMap.put("timeList",timeList);
+        dateListMap.put("tithiList",tithiList);
 
         return dateListMap;
     }

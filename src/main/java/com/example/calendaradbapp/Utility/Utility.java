@@ -62,7 +62,7 @@ public final class Utility
 
     public  static int    getCurrentYear()
     {
-        String currentYear = new SimpleDateFormat("yyyy").format(new Date()).toString();
+        String currentYear = new SimpleDateFormat("yyyy").format(new Date());
 
         return  Integer.parseInt(currentYear);
     }
@@ -72,7 +72,7 @@ public final class Utility
      */
     public static int getCurrentMonth()
     {
-        String currentMonth = new SimpleDateFormat("MM").format(new Date()).toString();
+        String currentMonth = new SimpleDateFormat("MM").format(new Date());
 
         return  Integer.parseInt(currentMonth);
     }
@@ -80,7 +80,7 @@ public final class Utility
     public static String getCurrentDateString(String format)
     {
         Date   date = new Date();
-        String currentDate = new SimpleDateFormat(format, new Locale("en", "US")).format(date).toString();
+        String currentDate = new SimpleDateFormat(format, new Locale("en", "US")).format(date);
 
         return  currentDate;
     }
@@ -111,10 +111,10 @@ public final class Utility
      */
     public static String getDateString(String format, Date date)
     {
-        double offsetFromUtc = TimeZone.getDefault().getOffset(date.getTime());
+        int offsetFromUtc = TimeZone.getDefault().getOffset(date.getTime());
 
-        date.setTime (date.getTime () + (int)offsetFromUtc);
-        String dateString = new SimpleDateFormat(format, new Locale("en", "US")).format(date).toString();
+        date.setTime (date.getTime () + offsetFromUtc);
+        String dateString = new SimpleDateFormat(format, new Locale("en", "US")).format(date);
 
         return dateString;
     }
@@ -251,8 +251,6 @@ public final class Utility
         Node     root    = null;
         NodeList nodeList;
 
-        AssetManager assetManager = MainActivity.CONTEXT.getAssets();
-
         try
         {
             String strFileContent = Utility.getDecodedStringFromFile(FESTIVAL_FILE_PATH);
@@ -293,8 +291,6 @@ public final class Utility
         Node     root    = null;
         NodeList nodeList;
 
-        AssetManager assetManager = MainActivity.CONTEXT.getAssets();
-
         try
         {
             String strFileContent = Utility.getDecodedStringFromFile(HOLIDAY_FILE_PATH);
@@ -334,8 +330,6 @@ public final class Utility
         Document doc     = null;
         Node     root    = null;
         NodeList nodeList;
-
-        AssetManager assetManager = MainActivity.CONTEXT.getAssets();
 
         try
         {
